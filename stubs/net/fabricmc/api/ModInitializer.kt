@@ -1,0 +1,10 @@
+// Stand-in for Fabric Loader: the entrypoint type, and a main that starts the mod as the loader does.
+package net.fabricmc.api
+
+import net.lansarex.configurableeverything.Entrypoint
+
+fun interface ModInitializer {
+    fun onInitialize()
+}
+
+fun main() = Entrypoint().onInitialize()
