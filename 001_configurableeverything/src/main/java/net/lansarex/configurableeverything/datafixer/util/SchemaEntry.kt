@@ -36,7 +36,7 @@ data class SchemaEntry(@JvmField var version: Int, @JvmField var entries: Mutabl
             StreamCodec.composite(
                 ByteBufCodecs.INT,
                 { obj: SchemaEntry -> obj.version },
-                ByteBufCodecs.list().apply(DataFixEntry.STREAM_CODEC),
+                ByteBufCodecs.list<ByteBuf, DataFixEntry>().apply(DataFixEntry.STREAM_CODEC),
                 { obj: SchemaEntry -> obj.entries },
                 { version: Int, entries: MutableList<DataFixEntry> -> SchemaEntry(version, entries) }
             )
