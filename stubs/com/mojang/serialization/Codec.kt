@@ -1,5 +1,5 @@
 // Stand-in for DataFixerUpper's serialization. No job writes through a codec, so codecs only
-// decode plain values (maps, lists, numbers, strings, booleans); getters and xmap's `from` idle.
+// decode plain values (maps, lists, numbers, strings, booleans); getters and xmap's `from` go unused.
 package com.mojang.serialization
 
 import com.google.gson.*

@@ -1,4 +1,4 @@
-// Stand-in for Fabric Loader: the entrypoint type, and a main that starts the mod as the loader does.
+// Stand-in for Fabric Loader: the entrypoint type, and a main that starts the mod like the loader.
 package net.fabricmc.api
 
 import net.lansarex.configurableeverything.Entrypoint
