@@ -23,7 +23,7 @@ object FileConversion {
         outputOps: DynamicOps<O>,
         inputExtension: String,
         outputExtension: String,
-        createInputBase: (java.io.FileInputStream) -> I,
+        createInputBase: (FileInputStream) -> I,
         writeOutput: (O) -> String
     ): DatapackConversion.ConversionError? {
         return try {
@@ -31,8 +31,7 @@ object FileConversion {
                 createInputBase(fis)
             }
 
-            val dynamic = Dynamic(inputOps, base)
-            val converted = dynamic.convert(outputOps).value
+            val converted = Dynamic(inputOps, base).convert(outputOps).value
 
             val outRelative = relativePath.toString().let { str ->
                 if (str.endsWith(".$inputExtension")) {
@@ -47,8 +46,7 @@ object FileConversion {
             // Nested relative paths need their parent folders before writing.
             Files.createDirectories(outputPath.parent)
 
-            val output = writeOutput(converted)
-            Files.writeString(outputPath, output)
+            Files.writeString(outputPath, writeOutput(converted))
 
             // Null signals success.
             null
