@@ -4,7 +4,6 @@ import com.mojang.datafixers.util.Either
 import com.mojang.serialization.Codec
 import com.mojang.serialization.codecs.RecordCodecBuilder
 import io.netty.buffer.ByteBuf
-import kotlin.jvm.JvmField
 import net.lansarex.configurableeverything.util.MutableListCodec
 import net.minecraft.core.registries.Registries
 import net.minecraft.network.codec.ByteBufCodecs
